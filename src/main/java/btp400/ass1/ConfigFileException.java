@@ -1,0 +1,24 @@
+package btp400.ass1;
+
+/**
+*	Contains exception to throw if Configuration file maybe corrupted
+* 
+*/
+public class ConfigFileException extends Exception
+{
+	/**
+	 * Every failure inside the Station constructor is rethrown as this type, so its message never
+	 * carries the original cause.
+	 */
+	private static final long serialVersionUID = 1L;
+
+	/**
+	 * Creates the exception
+	 * @param config_file_maybe_corrupted the message of the exception
+	 */
+	public ConfigFileException(String config_file_maybe_corrupted)
+	{
+		super(config_file_maybe_corrupted);
+	}
+
+}

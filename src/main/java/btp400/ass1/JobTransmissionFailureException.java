@@ -1,0 +1,22 @@
+package btp400.ass1;
+
+/**
+*	Exception for job transmission failure
+*
+*/
+public class JobTransmissionFailureException extends Exception
+{
+	/**
+	 * Thrown by both receiveJob and sendJob, with only a short message to tell them apart.
+	 */
+	private static final long serialVersionUID = 1L;
+	
+	/**
+	 * Thrown if unable to retrieve job from station or unable to send job to station for processing
+	 * @param failed the message of the exception
+	 */
+	public JobTransmissionFailureException(String failed)
+	{
+		super(failed);
+	}
+}
