@@ -40,21 +40,15 @@ class JobCheckTest
 		Task invTask2 = new Task(port, "Engrave Logo", true, inventory);
 		Task invTask3 = new Task(port, "Get Wings", true, inventory);
 
-		// The first valid task is named Get Chassis, not Install Chassis, so initialTaskFirst
-		// returns false for this job.
-		Task task1 = new Task(port, "Get Chassis", true, inventory);
+		Task task1 = new Task(port, "Install Chassis", true, inventory);
 		Task task2 = new Task(port, "Install Axels", true, inventory);
 		Task task3 = new Task(port, "Install Brakes", true, inventory);
-		// Install Gear Box and Install Doors/Windshields differ from the names mandTaskCheck
-		// accepts, so mandTaskCheck returns false for this job.
-		Task task4 = new Task(port, "Install Gear Box", true, inventory);
+		Task task4 = new Task(port, "Install GearBox", true, inventory);
 		Task task5 = new Task(port, "Install Transmission", true, inventory);
-		Task task6 = new Task(port, "Install Doors/Windshields", true, inventory);
+		Task task6 = new Task(port, "Install Doors/WindShield", true, inventory);
 		Task task7 = new Task(port, "Paint", true, inventory);
 		Task task8 = new Task(port, "Engrave VIN", true, inventory);
-		// Install Collision Sensors is spelled with a space, unlike the name that mandTaskCheck
-		// accepts.
-		Task optTask = new Task(port, "Install Collision Sensors", false, inventory);
+		Task optTask = new Task(port, "Install CollisionSensors", false, inventory);
 		ArrayList<Task> invalidTaskArrayList = new ArrayList<Task>();
 		ArrayList<Task> validTaskArrayList = new ArrayList<Task>();
 		ArrayList<Task> validTaskOptionArrayList = new ArrayList<Task>();
@@ -148,8 +142,7 @@ class JobCheckTest
 		output = JobCheck.finalTaskLast(invalidJob);
 		Assertions.assertEquals(false, output);
 		check = JobCheck_2;
-		// This third case calls initialTaskFirst, not finalTaskLast.
-		output = JobCheck.initialTaskFirst(validJobOption);
+		output = JobCheck.finalTaskLast(validJobOption);
 		Assertions.assertEquals(true, output);
 	}
 }
