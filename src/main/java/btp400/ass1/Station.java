@@ -24,10 +24,11 @@ public abstract class Station implements Serializable, Runnable
 
 	private static final long serialVersionUID = 1L;
 	/**
-	 * Only classes in this package, ArrayList and String may be read from the socket. Every other
-	 * class is rejected during reading.
+	 * Only classes in this package, ArrayList, String and Object (for the Object[] that ArrayList
+	 * checks while it reads its elements) may be read from the socket. Every other class is
+	 * rejected during reading.
 	 */
-	private static final ObjectInputFilter JOB_FILTER = ObjectInputFilter.Config.createFilter("btp400.ass1.*;java.util.ArrayList;java.lang.String;!*");
+	private static final ObjectInputFilter JOB_FILTER = ObjectInputFilter.Config.createFilter("btp400.ass1.*;java.util.ArrayList;java.lang.String;java.lang.Object;!*");
 	private int portNumber;
 	private boolean isOnline;
 	private Task stationTask;
