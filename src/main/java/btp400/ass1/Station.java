@@ -30,7 +30,7 @@ public abstract class Station implements Serializable, Runnable
 	 */
 	private static final ObjectInputFilter JOB_FILTER = ObjectInputFilter.Config.createFilter("btp400.ass1.*;java.util.ArrayList;java.lang.String;java.lang.Object;!*");
 	private int portNumber;
-	private boolean isOnline;
+	private volatile boolean isOnline;
 	private Task stationTask;
 	private Job currentJob;
 	private Inventory stationInventory;
@@ -324,7 +324,11 @@ public abstract class Station implements Serializable, Runnable
 				throw new IllegalArgumentException("Station type incorrect");
 		}
 
-		(new Thread(station)).start();
+		// The state thread is a daemon, so the process ends with this loop even while that thread
+		// still waits in accept.
+		Thread stateThread = new Thread(station);
+		stateThread.setDaemon(true);
+		stateThread.start();
 
 		// Any failure in one job ends the loop for every later job.
 		while (station.isOnline())

@@ -51,6 +51,9 @@ public class finalStation extends Station
 
 			out.println(output);
 			out.flush();
+			// PrintWriter keeps its write errors to itself, so they are checked here.
+			if (out.checkError())
+				throw new JobTransmissionFailureException("receive failed");
 		}
 		catch (IOException e)
 		{

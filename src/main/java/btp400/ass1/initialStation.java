@@ -27,7 +27,9 @@ public class initialStation extends Station {
 			throws IOException, ConfigFileException, ClassNotFoundException {
 		super(portNumberInit, isOnline);
 		// deserialize jobs file
-		jobs = (ArrayList<Job>) new ObjectInputStream(new FileInputStream(fileName)).readObject();
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(fileName))) {
+			jobs = (ArrayList<Job>) in.readObject();
+		}
 	}
 
 	// overridden receiveJob method, runs until given list of jobs is exhausted or

@@ -15,10 +15,12 @@ public class tempJobObjectConfigCreator {
 		ObjectInputStream in = new ObjectInputStream(new FileInputStream("TaskObjectConfig"));
 		@SuppressWarnings("unchecked")
 		ArrayList<Task> tempArr = (ArrayList<Task>)in.readObject();
+		in.close();
 		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream("JobInput"));
 		// This writes a one-job list with id 0 that holds every task read from TaskObjectConfig,
 		// and it needs that file to exist first.
 		ArrayList<Job> tempJobArr = new ArrayList<>(List.of(new Job(0, tempArr)));
 		out.writeObject(tempJobArr);
+		out.close();
 	}
 }

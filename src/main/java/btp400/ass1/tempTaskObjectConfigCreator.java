@@ -99,5 +99,6 @@ public class tempTaskObjectConfigCreator {
 		// The list is written in the order the tasks were added, and that order is kept when the
 		// file is read back.
 		out.writeObject(taskArrayList);
+		out.close();
 	}
 }

@@ -12,6 +12,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Assertions;
 import org.junit.jupiter.api.BeforeAll;
@@ -147,6 +148,27 @@ class StationTest
 		for (int i = 0; i < 600 && !Files.readString(output).equals(expected); i++)
 			Thread.sleep(100);
 		Assertions.assertEquals(expected, Files.readString(output));
+	}
+
+	@Test
+	void offlineStationProcessEnds() throws Exception
+	{
+		String classes = Path.of(Station.class.getProtectionDomain().getCodeSource().getLocation().toURI()).toString();
+		Process process = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp", classes,
+				"btp400.ass1.Station", "intermediate", "9009", "true").inheritIO().start();
+		try
+		{
+			// Bytes that are no serialized job make receiving fail, which takes the station offline.
+			try (Socket socket = connect(9009))
+			{
+				socket.getOutputStream().write(new byte[] {1, 2, 3, 4});
+			}
+			Assertions.assertTrue(process.waitFor(20, TimeUnit.SECONDS));
+		}
+		finally
+		{
+			process.destroyForcibly();
+		}
 	}
 
 	@Test
