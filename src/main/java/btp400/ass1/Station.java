@@ -44,7 +44,7 @@ public abstract class Station implements Serializable, Runnable
 	Station(int portNumberInit_, boolean isOnline_) throws ConfigFileException
 	{
 		this.portNumber = portNumberInit_;
-		this.isOnline(isOnline_);
+		this.setOnline(isOnline_);
 
 		// The configuration is read from a file named TaskObjectConfig in the working directory.
 		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream("TaskObjectConfig")))
@@ -104,7 +104,7 @@ public abstract class Station implements Serializable, Runnable
 			}
 			catch (IOException e)
 			{
-				this.isOnline(false);
+				this.setOnline(false);
 			}
 		}
 	}
@@ -239,7 +239,7 @@ public abstract class Station implements Serializable, Runnable
 	 * Setter for Station online status
 	 * @param isOnline_ the Station's online status
 	 */
-	public void isOnline(boolean isOnline_)
+	public void setOnline(boolean isOnline_)
 	{
 		this.isOnline = isOnline_;
 	}
@@ -348,7 +348,7 @@ public abstract class Station implements Serializable, Runnable
 				{
 					station.getCurrentJob().getJobLogger().info("Job " + station.currentJob.getJobId() + "| got interrupted at " + station.getStationTask().getTaskName());
 				}
-				station.isOnline(false);
+				station.setOnline(false);
 			}
 		}
 	}
