@@ -56,7 +56,7 @@ public class Job implements Serializable
 	 * Getter for this jobs tasks
 	 * @return ArrayList of tasks
 	 */
-	public ArrayList<Task> getTask()
+	public ArrayList<Task> getTasks()
 	{
 		return this.taskArrayList;
 	}

@@ -19,7 +19,7 @@ public class JobCheck
 		// Task object added twice.
 		boolean check = true;
 		ArrayList<Task> newList = new ArrayList<>();
-		for(Task element : job.getTask())
+		for(Task element : job.getTasks())
 		{
 			if(newList.contains(element))
 			{
@@ -43,13 +43,13 @@ public class JobCheck
 	{
 		boolean check = true;//assume passes
 		// Fewer than 7 tasks fails no matter which names are present.
-		if(job.getTask().size() >= 7)
+		if(job.getTasks().size() >= 7)
 		{
-			for(int i = 0; i < job.getTask().size(); i++)
+			for(int i = 0; i < job.getTasks().size(); i++)
 			{
 				// Names must match one of these strings exactly. Any other name makes the whole
 				// check fail.
-				if(!(job.getTask().get(i).getTaskName().equals("Install CollisionSensors") || job.getTask().get(i).getTaskName().equals("Install Chassis") || job.getTask().get(i).getTaskName().equals("Install Axels") || job.getTask().get(i).getTaskName().equals("Install Brakes") || job.getTask().get(i).getTaskName().equals("Install GearBox") || job.getTask().get(i).getTaskName().equals("Install Transmission") || job.getTask().get(i).getTaskName().equals("Install Doors/WindShield") || job.getTask().get(i).getTaskName().equals("Paint") || job.getTask().get(i).getTaskName().equals("Engrave VIN")))
+				if(!(job.getTasks().get(i).getTaskName().equals("Install CollisionSensors") || job.getTasks().get(i).getTaskName().equals("Install Chassis") || job.getTasks().get(i).getTaskName().equals("Install Axels") || job.getTasks().get(i).getTaskName().equals("Install Brakes") || job.getTasks().get(i).getTaskName().equals("Install GearBox") || job.getTasks().get(i).getTaskName().equals("Install Transmission") || job.getTasks().get(i).getTaskName().equals("Install Doors/WindShield") || job.getTasks().get(i).getTaskName().equals("Paint") || job.getTasks().get(i).getTaskName().equals("Engrave VIN")))
 					check = false;
 			}
 		}
@@ -67,7 +67,7 @@ public class JobCheck
 	{
 		boolean check = true;
 		// Throws IndexOutOfBoundsException on an empty task list instead of returning false.
-		if(!job.getTask().get(0).getTaskName().equals("Install Chassis"))
+		if(!job.getTasks().get(0).getTaskName().equals("Install Chassis"))
 			check = false;
 		return check;
 	}
@@ -81,8 +81,8 @@ public class JobCheck
 	{
 		boolean check = true;
 		// An empty list gives index -1, which throws instead of returning false.
-		int i = (job.getTask().size() - 1);
-		if(!job.getTask().get(i).getTaskName().equals("Engrave VIN"))
+		int i = (job.getTasks().size() - 1);
+		if(!job.getTasks().get(i).getTaskName().equals("Engrave VIN"))
 			check = false;
 		return check;
 	}

@@ -153,13 +153,13 @@ public abstract class Station implements Serializable, Runnable
 	public void sendJob() throws JobTransmissionFailureException
 	{
 		Task nextTask = this.getStationTask();
-		for (Task t : this.getCurrentJob().getTask())
+		for (Task t : this.getCurrentJob().getTasks())
 		{
 			if(t.getTaskName().equals(this.getStationTask().getTaskName()))
 			{
 				// Takes the task that follows this station's task in the job. If this task is last
 				// in the list, get throws IndexOutOfBoundsException.
-				nextTask = this.getCurrentJob().getTask().get(this.getCurrentJob().getTask().indexOf(t) + 1);
+				nextTask = this.getCurrentJob().getTasks().get(this.getCurrentJob().getTasks().indexOf(t) + 1);
 			}
 		}
 		// Retries with the next station of the task until one accepts the connection
@@ -207,7 +207,7 @@ public abstract class Station implements Serializable, Runnable
 		// Takes one task's worth of items. Running short throws InventoryEmpty, which takes the
 		// station offline in main.
 		this.stationInventory.useItems(stationTask.getInventory());
-		for(Task t : this.currentJob.getTask())
+		for(Task t : this.currentJob.getTasks())
 		{
 			if (t.getTaskName().equals(this.stationTask.getTaskName()))
 				t.setCompleted(true);

@@ -36,7 +36,7 @@ public class finalStation extends Station
 		// Each job is written as an id line followed by one tab-indented line per task with its
 		// completion state.
 		String output = "Job id: " + Integer.toString(this.getCurrentJob().getJobId()) + "\n";
-		for (Task temp : this.getCurrentJob().getTask())
+		for (Task temp : this.getCurrentJob().getTasks())
 		{
 			output += "\t" + temp.getTaskName() + ": " + ((temp.isCompleted() == true) ? "Completed" : "Not Completed") + "\n";
 		}

@@ -39,7 +39,7 @@ class ConfigCreatorTest
 		Assertions.assertEquals(1, jobs.size());
 		Job job = jobs.get(0);
 		Assertions.assertEquals(0, job.getJobId());
-		Assertions.assertEquals(names, job.getTask().stream().map(Task::getTaskName).toList());
+		Assertions.assertEquals(names, job.getTasks().stream().map(Task::getTaskName).toList());
 		Assertions.assertTrue(JobCheck.tasksRepeat(job) && JobCheck.mandTaskCheck(job) && JobCheck.initialTaskFirst(job) && JobCheck.finalTaskLast(job));
 	}
 }

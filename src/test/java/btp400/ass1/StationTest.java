@@ -99,7 +99,7 @@ class StationTest
 
 	private static boolean completed(Job job, String taskName)
 	{
-		return job.getTask().stream().filter(t -> t.getTaskName().equals(taskName)).findFirst().get().isCompleted();
+		return job.getTasks().stream().filter(t -> t.getTaskName().equals(taskName)).findFirst().get().isCompleted();
 	}
 
 	@Test
@@ -107,7 +107,7 @@ class StationTest
 	{
 		Job invalid = job(1);
 		// Paint and Engrave VIN swapped, so the last task is not Engrave VIN.
-		Collections.swap(invalid.getTask(), 7, 8);
+		Collections.swap(invalid.getTasks(), 7, 8);
 		Path jobFile = dir.resolve("JobInput");
 		try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(jobFile.toFile())))
 		{
