@@ -14,11 +14,11 @@ public class ConfigFileException extends Exception
 
 	/**
 	 * Creates the exception
-	 * @param config_file_maybe_corrupted the message of the exception
+	 * @param msg the message of the exception
 	 */
-	public ConfigFileException(String config_file_maybe_corrupted)
+	public ConfigFileException(String msg)
 	{
-		super(config_file_maybe_corrupted);
+		super(msg);
 	}
 
 }

@@ -13,10 +13,10 @@ public class JobTransmissionFailureException extends Exception
 	
 	/**
 	 * Thrown if unable to retrieve job from station or unable to send job to station for processing
-	 * @param failed the message of the exception
+	 * @param msg the message of the exception
 	 */
-	public JobTransmissionFailureException(String failed)
+	public JobTransmissionFailureException(String msg)
 	{
-		super(failed);
+		super(msg);
 	}
 }
