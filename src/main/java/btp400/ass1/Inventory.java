@@ -40,8 +40,7 @@ public class Inventory implements Serializable, Cloneable
 		{
 			cloneItemList.add(i.clone());
 		}
-		Inventory cloned = new Inventory(cloneItemList);
-		return cloned;
+		return new Inventory(cloneItemList);
 		
 	}
 

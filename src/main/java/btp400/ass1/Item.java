@@ -34,8 +34,7 @@ public class Item implements Serializable, Cloneable
 	public Item clone()
 	{
 		// Strings cannot change, so sharing the name still gives a fully separate copy.
-		Item cloned = new Item(this.quantity, this.itemName);
-		return cloned;
+		return new Item(this.quantity, this.itemName);
 	}
 
 	/**

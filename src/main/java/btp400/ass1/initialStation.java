@@ -57,17 +57,17 @@ public class initialStation extends Station {
 				}
 				getCurrentJob().setJobLogger(jobLogger);
 				getCurrentJob().getJobLogger().info(
-						"Job " + getCurrentJob().getJobId() + "| Received on station " + getStationTask().getTaskName());;
+						"Job " + getCurrentJob().getJobId() + "| Received on station " + getStationTask().getTaskName());
 				// All four JobCheck tests must pass, and && stops at the first one that fails, so
 				// the remaining checks are skipped.
 				if (JobCheck.tasksRepeat(getCurrentJob()) && JobCheck.mandTaskCheck(getCurrentJob())
 						&& JobCheck.initialTaskFirst(getCurrentJob()) && JobCheck.finalTaskLast(getCurrentJob())) {
 					keepReading = false; // valid job found
 					getCurrentJob().getJobLogger().info("Job" + getCurrentJob().getJobId() 
-							+ " | Valid Job, Pased Job check");;
+							+ " | Valid Job, Pased Job check");
 				} else {
 					getCurrentJob().getJobLogger().info("Job" + getCurrentJob().getJobId() 
-					+ " | Invalid Job, failed Job check");;
+					+ " | Invalid Job, failed Job check");
 					// Handlers are closed only for rejected jobs; the accepted job keeps its open
 					// log file for the later logging.
 					for (Handler h : getCurrentJob().getJobLogger().getHandlers()) {
