@@ -2,14 +2,11 @@ package btp400.ass1;
 
 /**
 *	Contains exception to throw if Configuration file maybe corrupted
-* 
+*	Every failure inside the Station constructor is rethrown as this type, so its message never
+*	carries the original cause.
 */
 public class ConfigFileException extends Exception
 {
-	/**
-	 * Every failure inside the Station constructor is rethrown as this type, so its message never
-	 * carries the original cause.
-	 */
 	private static final long serialVersionUID = 1L;
 
 	/**

@@ -10,11 +10,11 @@ import java.util.Objects;
 */
 public class Inventory implements Serializable, Cloneable
 {
+	private static final long serialVersionUID = 1L;
 	/**
 	 * The item list is shared with the caller, not copied, so outside edits to it change this
 	 * inventory.
 	 */
-	private static final long serialVersionUID = 1L;
 	private ArrayList<Item> itemArrayList;
 
 	/**

@@ -2,13 +2,10 @@ package btp400.ass1;
 
 /**
 *	Contains exception to throw if Inventory quantity is empty
-*
+*	Thrown by Item.decreaseQuantity when a request is larger than the quantity on hand.
 */
 public class InventoryEmpty extends Exception {
 
-	/**
-	 * Thrown by Item.decreaseQuantity when a request is larger than the quantity on hand.
-	 */
 	private static final long serialVersionUID = 1L;
 	
 	/**

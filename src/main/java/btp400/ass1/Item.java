@@ -8,10 +8,10 @@ import java.io.Serializable;
 */
 public class Item implements Serializable, Cloneable
 {
+	private static final long serialVersionUID = 1L;
 	/**
 	 * Quantity is a plain int and nothing here stops it from being set negative.
 	 */
-	private static final long serialVersionUID = 1L;
 	private int quantity;
 	private String itemName;
 

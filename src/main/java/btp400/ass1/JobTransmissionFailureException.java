@@ -2,13 +2,10 @@ package btp400.ass1;
 
 /**
 *	Exception for job transmission failure
-*
+*	Thrown by both receiveJob and sendJob, with only a short message to tell them apart.
 */
 public class JobTransmissionFailureException extends Exception
 {
-	/**
-	 * Thrown by both receiveJob and sendJob, with only a short message to tell them apart.
-	 */
 	private static final long serialVersionUID = 1L;
 	
 	/**
